@@ -1,0 +1,71 @@
+package me.rennenex.minecraft.brushultimate.event;
+
+import me.rennenex.minecraft.brushultimate.brush.PlayerBrush;
+import me.rennenex.minecraft.brushultimate.brush.PlayerBrushProvider;
+import me.rennenex.minecraft.brushultimate.command.BrushCommand;
+import me.rennenex.minecraft.brushultimate.net.ClientboundPacket;
+import me.rennenex.minecraft.brushultimate.net.Network;
+import me.rennenex.minecraft.brushultimate.net.packet.ClientboundUpdateBrushPacket;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "brushultimate", bus = Mod.EventBusSubscriber.Bus.FORGE)
+public final class ForgeEvents {
+
+    /**
+     * Attaches the brush store to players only; other entities are ignored.
+     */
+    @SubscribeEvent
+    public static void onAttachCapabilitesPlayer(AttachCapabilitiesEvent<Entity> event) {
+        if (!(event.getObject() instanceof Player)) {
+            return;
+        }
+        // Skipped when a provider is already present, so a player never gets a second brush store.
+        if (!event.getObject().getCapability(PlayerBrushProvider.PLAYER_BRUSH).isPresent()) {
+            event.addCapability(PlayerBrushProvider.PLAYER_BRUSH_ID, new PlayerBrushProvider());
+        }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerCloned(PlayerEvent.Clone event) {
+        // Only a death clone copies the brush over; other clones are left untouched here.
+        if (!event.isWasDeath()) {
+            return;
+        }
+        // Both capabilities must be present, or nothing is copied and the new player keeps its
+        // default brush.
+        event.getOriginal().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(
+            old -> event.getEntity().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(store -> store.loadFrom((PlayerBrush) old)));
+    }
+
+    @SubscribeEvent
+    public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity().m_9236_().m_5776_()) {
+            return;
+        }
+        // The cast requires the entity to be a ServerPlayer once the check above has passed.
+        ServerPlayer player = (ServerPlayer) event.getEntity();
+        player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(cap -> {
+            PlayerBrush brush = (PlayerBrush) cap;
+            // Sends shape, color and distance so the client's copy matches the server's store
+            // right after login.
+            Network.send(player, new ClientboundPacket[] {
+                new ClientboundUpdateBrushPacket.Shape(brush.getShape()), new ClientboundUpdateBrushPacket.Color(brush.getColor()),
+                new ClientboundUpdateBrushPacket.Distance(brush.getDistance())
+            });
+        });
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
+        BrushCommand.INST.register(event.getDispatcher());
+    }
+
+}
