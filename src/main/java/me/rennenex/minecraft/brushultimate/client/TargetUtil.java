@@ -39,7 +39,7 @@ public final class TargetUtil {
 			BlockHitResult hitResult = player.f_19853_.m_45547_(new ClipContext(eyes, targetedPosition, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
 			// When the ray hits nothing, the floored end point is used and the direction comes
 			// from the pitch below.
-			if(hitResult.m_82425_() != null) {
+			if(hitResult.m_6662_() == HitResult.Type.BLOCK) {
 				return target.withPosition(hitResult.m_82425_()).withBlockDirection(hitResult.m_82434_());
 			}
 			target.withPosition(new BlockPos(Math.floor(targetedPosition.f_82479_), Math.floor(targetedPosition.f_82480_), Math.floor(targetedPosition.f_82481_)));

@@ -94,9 +94,8 @@ public abstract class ClientboundUpdateBrushPacket extends ClientboundPacket {
         }
 
         public Color(FriendlyByteBuf buffer) {
-            // The single-int Color constructor ignores the top byte, so a received color always
-            // has alpha 255 even though getRGB sent it.
-            color = new java.awt.Color(buffer.readInt());
+            // getRGB sent alpha in the top byte; hasalpha keeps it as the brush's transparency.
+            color = new java.awt.Color(buffer.readInt(), true);
         }
 
         @Override

@@ -98,8 +98,8 @@ public abstract class ServerboundUpdateBrushPacket extends ServerboundPacket {
         }
 
         public Color(FriendlyByteBuf buffer) {
-            // new Color(int) drops the alpha byte, so the brush always stores an opaque color.
-            color = new java.awt.Color(buffer.readInt());
+            // getRGB sent alpha in the top byte; hasalpha keeps it, so the brush stores it too.
+            color = new java.awt.Color(buffer.readInt(), true);
         }
 
         @Override

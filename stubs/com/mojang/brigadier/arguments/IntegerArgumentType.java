@@ -1,0 +1,36 @@
+// Stand-in for Brigadier's IntegerArgumentType: only what the mod and the stand-in game use.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
+
+public final class IntegerArgumentType implements ArgumentType<Integer> {
+
+    private static final Dynamic2CommandExceptionType TOO_LOW = new Dynamic2CommandExceptionType((found, min) -> () -> "Integer must not be less than " + min + ", found " + found);
+    private static final Dynamic2CommandExceptionType TOO_HIGH = new Dynamic2CommandExceptionType((found, max) -> () -> "Integer must not be more than " + max + ", found " + found);
+
+    private final int minimum;
+    private final int maximum;
+
+    private IntegerArgumentType(int minimum, int maximum) {
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public static IntegerArgumentType integer(int min, int max) {
+        return new IntegerArgumentType(min, max);
+    }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        int result = reader.readInt();
+        if (result < minimum || result > maximum) {
+            reader.setCursor(start);
+            throw (result < minimum ? TOO_LOW.createWithContext(reader, result, minimum) : TOO_HIGH.createWithContext(reader, result, maximum));
+        }
+        return result;
+    }
+
+}

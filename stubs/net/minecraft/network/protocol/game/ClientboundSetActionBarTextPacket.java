@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ClientboundSetActionBarTextPacket: only what the mod and the stand-in game use.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetActionBarTextPacket(Component text) implements Packet<ClientPacketListener> {
+
+    @Override
+    public void handle(ClientPacketListener listener) {
+        Minecraft.m_91087_().f_91065_.m_93063_(text, false);
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ServerLevel: only what the mod and the stand-in game use.
+package net.minecraft.server.level;
+
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ServerLevel extends Level {
+
+    public ServerLevel(Map<BlockPos, BlockState> blocks) {
+        super(blocks, false);
+    }
+
+}

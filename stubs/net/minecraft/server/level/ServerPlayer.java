@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ServerPlayer: only what the mod and the stand-in game use.
+package net.minecraft.server.level;
+
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+
+    public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+
+    @Override
+    public ServerLevel m_9236_() {
+        return (ServerLevel) f_19853_;
+    }
+
+}

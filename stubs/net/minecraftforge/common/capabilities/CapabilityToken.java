@@ -1,0 +1,12 @@
+// Stand-in for Forge's CapabilityToken: only what the mod and the stand-in game use.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.reflect.ParameterizedType;
+
+public abstract class CapabilityToken<T> {
+
+    String getType() {
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0].getTypeName();
+    }
+
+}

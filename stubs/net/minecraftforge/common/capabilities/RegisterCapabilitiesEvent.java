@@ -1,0 +1,12 @@
+// Stand-in for Forge's RegisterCapabilitiesEvent: only what the mod and the stand-in game use.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+
+    public <T> void register(Class<T> type) {
+        CapabilityManager.get(type.getName());
+    }
+
+}
