@@ -12,12 +12,10 @@ public class RenderStateShard {
     protected static final RenderStateShard f_110114_ = new RenderStateShard("color_depth_write", () -> {}, () -> {});
     protected static final RenderStateShard f_110110_ = new RenderStateShard("no_cull", () -> {}, () -> {});
 
-    protected final String name;
     private final Runnable setupState;
     private final Runnable clearState;
 
     public RenderStateShard(String name, Runnable setupState, Runnable clearState) {
-        this.name = name;
         this.setupState = setupState;
         this.clearState = clearState;
     }

@@ -79,8 +79,4 @@ public abstract class Level {
         return (delta > 0 ? block + 1 - start : start - block) / Math.abs(delta);
     }
 
-    public Map<BlockPos, BlockState> blocks() {
-        return blocks;
-    }
-
 }

@@ -10,7 +10,7 @@ public final class CapabilityManager {
 
     @SuppressWarnings("unchecked")
     static <T> Capability<T> get(String name) {
-        return (Capability<T>) CAPABILITIES.computeIfAbsent(name, Capability::new);
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(name, key -> new Capability<>());
     }
 
     public static <T> Capability<T> get(CapabilityToken<T> token) {
