@@ -62,7 +62,7 @@ public class PlayerBrush {
             shape = Shape.fromNBT(nbt.m_128469_("Shape"));
         }
         if (nbt.m_128425_("Color", 3)) {
-            color = new Color(nbt.m_128451_("Color"));
+            color = new Color(nbt.m_128451_("Color"), true);
         }
         if (nbt.m_128425_("Distance", 3)) {
             distance = nbt.m_128451_("Distance");
