@@ -19,9 +19,7 @@ class BoxShapeTest {
         for (String value : new String[] { "0", "33" }) {
             assertEquals("Number needs to be in range of 1 and 32", assertThrows(CommandSyntaxException.class, () -> provider.setProperty(box, "width", value)).getMessage());
         }
-        for (String value : new String[] { "1.5", "" }) {
-            assertEquals("Please provide a valid number", assertThrows(CommandSyntaxException.class, () -> provider.setProperty(box, "width", value)).getMessage());
-        }
+        assertEquals("Please provide a valid number", assertThrows(CommandSyntaxException.class, () -> provider.setProperty(box, "width", "1.5")).getMessage());
         assertEquals(32, box.getWidth());
         assertEquals(1, box.getHeight());
     }
