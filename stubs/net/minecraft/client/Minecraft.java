@@ -16,11 +16,12 @@ public class Minecraft {
     public final GameRenderer f_91063_ = new GameRenderer();
     public final Gui f_91065_ = new Gui();
     public final Options f_91066_ = new Options();
-    public final MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode();
+    public MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode();
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public HitResult f_91077_;
     public ClientPacketListener connection;
+    public boolean singleplayer = true;
 
     public Minecraft() {
         instance = this;
@@ -28,6 +29,10 @@ public class Minecraft {
 
     public static Minecraft m_91087_() {
         return instance;
+    }
+
+    public boolean m_91091_() {
+        return singleplayer;
     }
 
     public ClientPacketListener m_91403_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client main: a singleplayer game with its integrated server that loads the mod as Forge does and takes one player's input line by line.
+// Stand-in for Minecraft's client main: a game with its integrated server (or, after "relog server", that world on a dedicated server) that loads the mod as Forge does and takes one player's input line by line.
 package net.minecraft.client.main;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -23,6 +23,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -168,13 +169,24 @@ public class Main {
             permissionLevel = Integer.parseInt(words[1]);
             player.permissionLevel = local.permissionLevel = permissionLevel;
         }
-        case "die" -> {
+        case "die", "return" -> {
             ServerPlayer original = player;
+            original.invalidateCaps();
             spawn();
-            forgeBus.post(new PlayerEvent.Clone(player, original, true));
+            forgeBus.post(new PlayerEvent.Clone(player, original, words[0].equals("die")));
         }
         case "relog" -> {
             CompoundTag saved = player.serializeCaps();
+            MultiPlayerGameMode gameMode = minecraft.f_91072_;
+            minecraft.f_91072_ = null;
+            minecraft.f_91073_ = null;
+            minecraft.f_91074_ = null;
+            minecraft.connection = null;
+            System.out.println("title screen");
+            frame();
+            minecraft.f_91072_ = gameMode;
+            minecraft.f_91073_ = new ClientLevel(blocks);
+            minecraft.singleplayer = words.length == 1;
             spawn();
             player.deserializeCaps(saved);
             forgeBus.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -216,6 +228,10 @@ public class Main {
     private void frame() {
         forgeBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
         LocalPlayer local = minecraft.f_91074_;
+        if (local == null) {
+            forgeBus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
+            return;
+        }
         Vec3 eyes = local.m_20299_(1f);
         Vec3 view = local.m_20252_(1f);
         minecraft.f_91077_ = minecraft.f_91073_.m_45547_(new ClipContext(eyes, eyes.add(view.f_82479_ * REACH, view.f_82480_ * REACH, view.f_82481_ * REACH),

@@ -20,6 +20,7 @@ public abstract class Entity implements ICapabilityProvider {
 
     public final Level f_19853_;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
+    private boolean capabilitiesValid = true;
     private double x;
     private double y;
     private double z;
@@ -69,8 +70,19 @@ public abstract class Entity implements ICapabilityProvider {
         capabilities.putAll(event.getCapabilities());
     }
 
+    public void invalidateCaps() {
+        capabilitiesValid = false;
+    }
+
+    public void reviveCaps() {
+        capabilitiesValid = true;
+    }
+
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capabilitiesValid) {
+            return LazyOptional.empty();
+        }
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> optional = provider.getCapability(cap, side);
             if (optional.isPresent()) {

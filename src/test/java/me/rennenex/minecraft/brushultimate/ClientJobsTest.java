@@ -39,6 +39,18 @@ class ClientJobsTest {
     }
 
     @Test
+    void theBrushViewEndsAtTheTitleScreenAndNeedsOperatorRightsOnAServer() {
+        Game game = Game.play("setblock 0 63 0 stone", "key R", "relog", "look 0 90", "op 0", "relog server", "look 0 90", "op 4");
+        game.expect(2, "title screen");
+        game.expect(2, "hand shown");
+        assertFalse(game.printed(2, "crash"));
+        game.expect(3, "drew");
+        game.expect(4, "drew");
+        assertFalse(game.printed(6, "drew"));
+        game.expect(7, "drew");
+    }
+
+    @Test
     void theModeKeyCyclesBackToNormal() {
         Game game = Game.play("key F7", "key F7", "key F7");
         game.expect(0, "actionbar: You updated Brush mode to Normal Extended");

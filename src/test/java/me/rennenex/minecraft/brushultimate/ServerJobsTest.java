@@ -13,10 +13,11 @@ import org.junit.jupiter.api.Test;
 class ServerJobsTest {
 
     @Test
-    void theBrushOutlivesARelogAndADeath() {
+    void theBrushOutlivesARelogADeathAndAReturnFromTheEnd() {
         Game game = Game.play("/bu property set width 3", "/bu data color #00ff0080", "/bu data distance 10", "relog", "/bu property get width", "/bu data color",
-            "/bu data distance", "die", "/bu property get width", "/bu data color", "/bu data distance");
-        for (int first : new int[] { 4, 8 }) {
+            "/bu data distance", "die", "/bu property get width", "/bu data color", "/bu data distance", "return", "/bu property get width", "/bu data color",
+            "/bu data distance");
+        for (int first : new int[] { 4, 8, 12 }) {
             game.expect(first, "The property 'width' is currently set to '3'.");
             game.expect(first + 1, "Your color is currently set to '#00ff00' with a transparency value of " + new DecimalFormat("0.00").format(0.5f) + ".");
             game.expect(first + 2, "Your air distance is currently set to '10'.");

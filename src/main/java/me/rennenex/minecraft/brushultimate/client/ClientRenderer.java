@@ -102,7 +102,7 @@ public final class ClientRenderer {
 	 * read.
 	 */
 	private boolean shouldRender() {
-		return rendering = enabled && data.hasRenderer() && minecraft.f_91072_.m_105295_().m_46408_() && (minecraft.f_91073_.f_46443_ || Network.isRemoteAvailable(minecraft.m_91403_().m_6198_()) && minecraft.f_91074_.m_20310_(4));
+		return rendering = enabled && data.hasRenderer() && minecraft.f_91072_ != null && minecraft.f_91072_.m_105295_().m_46408_() && (minecraft.m_91091_() || Network.isRemoteAvailable(minecraft.m_91403_().m_6198_()) && minecraft.f_91074_.m_20310_(4));
 	}
 
 	/**

@@ -35,14 +35,14 @@ public final class ForgeEvents {
 
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
-        // Only a death clone copies the brush over; other clones are left untouched here.
-        if (!event.isWasDeath()) {
-            return;
-        }
+        // Both a death and a return from the End copy the brush over. Forge invalidated the old
+        // player's capabilities when it was removed, so they are revived for the copy.
+        event.getOriginal().reviveCaps();
         // Both capabilities must be present, or nothing is copied and the new player keeps its
         // default brush.
         event.getOriginal().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(
             old -> event.getEntity().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(store -> store.loadFrom((PlayerBrush) old)));
+        event.getOriginal().invalidateCaps();
     }
 
     @SubscribeEvent

@@ -69,7 +69,7 @@ public final class ColorUtil {
             // context.
             throw NON_HEX_CHAR.createWithContext(reader);
         }
-        if (length < 3) {
+        if (length < 3 || length > 8) {
             throw INVALID_HEX_COLOR.create();
         }
         int alpha = 255;

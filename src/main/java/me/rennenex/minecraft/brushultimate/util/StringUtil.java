@@ -152,6 +152,10 @@ public final class StringUtil {
                 break;
             }
         }
+        // An unfinished placeholder at the end, such as "{" or "{1", is kept as literal text.
+        if (buffer != null) {
+            output.append(buffer);
+        }
         return output.toString();
     }
 
