@@ -37,8 +37,8 @@ public final class BrushTarget {
         horizontal = direction.getHorizontal();
         horizontalNormalized = horizontal.normalize();
 
-        yaw = direction.getRotationX();
-        pitch = direction.getRotationY();
+        yaw = direction.getYaw();
+        pitch = direction.getPitch();
     }
 
     public BrushTarget withBlockDirection(Direction targetDirection) {

@@ -13,11 +13,11 @@ public final class Direction {
         this.pitch = pitch;
     }
 
-    public float getRotationX() {
+    public float getYaw() {
         return yaw;
     }
 
-    public float getRotationY() {
+    public float getPitch() {
         return pitch;
     }
 
