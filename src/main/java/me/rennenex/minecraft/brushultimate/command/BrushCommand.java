@@ -51,7 +51,7 @@ public final class BrushCommand extends BaseCommand {
 
     private static final SimpleCommandExceptionType NO_SHAPE_SELECTED = new SimpleCommandExceptionType(Component.m_237113_("No Brush shape selected yet, please select a shape first.").m_130940_(ChatFormatting.RED));
     private static final DynamicCommandExceptionType INVALID_SHAPE = new DynamicCommandExceptionType(id -> Component.m_237113_(String.format("Invalid Shape '%s'!", id)).m_130940_(ChatFormatting.RED));
-    private static final DynamicCommandExceptionType ALERADY_SET_SHAPE = new DynamicCommandExceptionType(id -> Component.m_237113_(String.format("You already got the shape '%s' selected!", id)).m_130940_(ChatFormatting.RED));
+    private static final DynamicCommandExceptionType ALREADY_SET_SHAPE = new DynamicCommandExceptionType(id -> Component.m_237113_(String.format("You already got the shape '%s' selected!", id)).m_130940_(ChatFormatting.RED));
 
     private static final Dynamic2CommandExceptionType UNKNOWN_PROPERTY = new Dynamic2CommandExceptionType((property, shapeId) -> Component.m_237113_(String.format("Unknown property '%s' for Shape '%s'!", property, shapeId)).m_130940_(ChatFormatting.RED));
 
@@ -171,7 +171,7 @@ public final class BrushCommand extends BaseCommand {
         }
         // A brush with no shape yet accepts any valid shape.
         if (brush.getShape() != null && brush.getShape().getId().equals(shape.getId())) {
-            throw ALERADY_SET_SHAPE.create(id);
+            throw ALREADY_SET_SHAPE.create(id);
         }
         brush.setShape(shape);
         BrushMessage.sendShapeUpdate(player, shape);

@@ -23,7 +23,7 @@ public final class ForgeEvents {
      * Attaches the brush store to players only; other entities are ignored.
      */
     @SubscribeEvent
-    public static void onAttachCapabilitesPlayer(AttachCapabilitiesEvent<Entity> event) {
+    public static void onAttachCapabilitiesPlayer(AttachCapabilitiesEvent<Entity> event) {
         if (!(event.getObject() instanceof Player)) {
             return;
         }
