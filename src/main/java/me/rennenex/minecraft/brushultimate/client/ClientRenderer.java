@@ -114,15 +114,14 @@ public final class ClientRenderer {
 		if(event.phase == TickEvent.Phase.END) {
 			return;
 		}
-		ClientRenderer renderer = INSTANCE;
-		boolean rendering = renderer.isRendering();
-		if(renderer.shouldRender() == rendering) {
+		boolean rendering = INSTANCE.isRendering();
+		if(INSTANCE.shouldRender() == rendering) {
 			return;
 		}
-		GameRenderer gameRenderer = renderer.minecraft.f_91063_;
+		GameRenderer gameRenderer = INSTANCE.minecraft.f_91063_;
 		gameRenderer.m_172775_(rendering);
 		gameRenderer.m_172736_(rendering);
-		BrushUltimateProvider.getGui(renderer.minecraft).setRenderHotbar(rendering);
+		BrushUltimateProvider.getGui(INSTANCE.minecraft).setRenderHotbar(rendering);
 	}
 
 	@SubscribeEvent

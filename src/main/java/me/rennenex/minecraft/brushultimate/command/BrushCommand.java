@@ -101,7 +101,7 @@ public final class BrushCommand extends BaseCommand {
             final Style style = Style.f_131099_.m_178520_(new Color(current.getRed(), current.getGreen(), current.getBlue()).getRGB());
             BrushMessage.send(player, Component.m_237113_("Your color is currently set to '").m_130940_(ChatFormatting.GRAY)
                     .m_7220_(Component.m_237113_(ColorUtil.toStringWithoutAlpha(brush.getColor())).m_130948_(style)).m_7220_(Component.m_237113_("' with a transparency value of ").m_130940_(ChatFormatting.GRAY))
-                    .m_7220_(Component.m_237113_(StringUtil.toDecimalString((float) current.getAlpha() / 255f)).m_130940_(ChatFormatting.GRAY)).m_7220_(Component.m_237113_(".").m_130940_(ChatFormatting.GRAY)));
+                    .m_7220_(Component.m_237113_(StringUtil.toDecimalString(current.getAlpha() / 255f)).m_130940_(ChatFormatting.GRAY)).m_7220_(Component.m_237113_(".").m_130940_(ChatFormatting.GRAY)));
             return 1;
         }
         final Color updated = ColorUtil.parseColor(optional.get());
@@ -111,7 +111,7 @@ public final class BrushCommand extends BaseCommand {
             final Style style = Style.f_131099_.m_178520_(new Color(updated.getRed(), updated.getGreen(), updated.getBlue()).getRGB());
             BrushMessage.send(player, Component.m_237113_("Your color is already set to '").m_130940_(ChatFormatting.GRAY)
                     .m_7220_(Component.m_237113_(ColorUtil.toStringWithoutAlpha(brush.getColor())).m_130948_(style)).m_7220_(Component.m_237113_("' with a transparency value of ").m_130940_(ChatFormatting.GRAY))
-                    .m_7220_(Component.m_237113_(StringUtil.toDecimalString((float) updated.getAlpha() / 255f)).m_130948_(style)).m_7220_(Component.m_237113_(".").m_130940_(ChatFormatting.GRAY)));
+                    .m_7220_(Component.m_237113_(StringUtil.toDecimalString(updated.getAlpha() / 255f)).m_130948_(style)).m_7220_(Component.m_237113_(".").m_130940_(ChatFormatting.GRAY)));
             return 1;
         }
         brush.setColor(updated);
@@ -139,7 +139,7 @@ public final class BrushCommand extends BaseCommand {
                     .m_7220_(Component.m_237113_("'.").m_130940_(ChatFormatting.GRAY)));
             return 1;
         }
-        final int updated = optional.get().intValue();
+        final int updated = optional.get();
         if (updated == brush.getDistance()) {
             BrushMessage.send(player, Component.m_237113_("Your ").m_130940_(ChatFormatting.GRAY).m_7220_(Component.m_237113_("air distance").m_130940_(ChatFormatting.AQUA))
                     .m_7220_(Component.m_237113_(" is already set to '").m_130940_(ChatFormatting.GRAY)).m_7220_(Component.m_237113_(Integer.toString(updated)).m_130940_(ChatFormatting.DARK_AQUA))

@@ -1,6 +1,5 @@
 package me.rennenex.minecraft.brushultimate.event;
 
-import me.rennenex.minecraft.brushultimate.brush.PlayerBrush;
 import me.rennenex.minecraft.brushultimate.brush.PlayerBrushProvider;
 import me.rennenex.minecraft.brushultimate.command.BrushCommand;
 import me.rennenex.minecraft.brushultimate.net.ClientboundPacket;
@@ -41,7 +40,7 @@ public final class ForgeEvents {
         // Both capabilities must be present, or nothing is copied and the new player keeps its
         // default brush.
         event.getOriginal().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(
-            old -> event.getEntity().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(store -> store.loadFrom((PlayerBrush) old)));
+            old -> event.getEntity().getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(store -> store.loadFrom(old)));
         event.getOriginal().invalidateCaps();
     }
 
@@ -52,8 +51,7 @@ public final class ForgeEvents {
         }
         // The cast requires the entity to be a ServerPlayer once the check above has passed.
         ServerPlayer player = (ServerPlayer) event.getEntity();
-        player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(cap -> {
-            PlayerBrush brush = (PlayerBrush) cap;
+        player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(brush -> {
             // Sends shape, color and distance so the client's copy matches the server's store
             // right after login.
             Network.send(player, new ClientboundPacket[] {

@@ -33,8 +33,7 @@ public final class KeyBind {
     public static final KeyMapping MINECRAFT_SNEAK_KEY;
 
     static {
-        Minecraft minecraft = Minecraft.m_91087_();
-        MINECRAFT_SNEAK_KEY = minecraft.f_91066_.f_92090_;
+        MINECRAFT_SNEAK_KEY = Minecraft.m_91087_().f_91066_.f_92090_;
     }
 
 }

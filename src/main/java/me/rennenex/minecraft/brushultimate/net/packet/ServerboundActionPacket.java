@@ -1,7 +1,6 @@
 package me.rennenex.minecraft.brushultimate.net.packet;
 
 import me.rennenex.minecraft.brushultimate.brush.BrushTarget;
-import me.rennenex.minecraft.brushultimate.brush.PlayerBrush;
 import me.rennenex.minecraft.brushultimate.brush.PlayerBrushProvider;
 import me.rennenex.minecraft.brushultimate.brush.shape.Shape;
 import me.rennenex.minecraft.brushultimate.net.ServerboundPacket;
@@ -72,8 +71,7 @@ public abstract class ServerboundActionPacket extends ServerboundPacket {
             if (!player.m_20310_(4) || target.position() == null || target.targetDirection() == null) {
                 return;
             }
-            player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(capability -> {
-                PlayerBrush brush = (PlayerBrush) capability;
+            player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(brush -> {
                 Shape<?> shape = brush.getShape();
                 // With no shape selected the action does nothing. The same holds when the player
                 // has no brush capability.

@@ -15,7 +15,7 @@ public abstract class ServerboundUpdateBrushPacket extends ServerboundPacket {
     @Override
     protected final void handleOnServer(NetworkEvent.Context context) {
         ServerPlayer player = context.getSender();
-        player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(capability -> updateBrush(player, (PlayerBrush) capability));
+        player.getCapability(PlayerBrushProvider.PLAYER_BRUSH).ifPresent(brush -> updateBrush(player, brush));
     }
 
     /**
