@@ -50,11 +50,11 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Main {
 
     private static final double REACH = 5;
-    private static final int PRESS = 1;
-    private static final int RELEASE = 0;
 
     private final EventBus modBus = new EventBus();
     private final EventBus forgeBus = new EventBus();
@@ -152,9 +152,9 @@ public class Main {
                 System.out.println("game: scroll " + words[1]);
             }
         }
-        case "attack" -> click(0, words[0]);
-        case "use" -> click(1, words[0]);
-        case "pick" -> click(2, words[0]);
+        case "attack" -> click(GLFW.GLFW_MOUSE_BUTTON_LEFT, words[0]);
+        case "use" -> click(GLFW.GLFW_MOUSE_BUTTON_RIGHT, words[0]);
+        case "pick" -> click(GLFW.GLFW_MOUSE_BUTTON_MIDDLE, words[0]);
         case "look" -> List.of(player, local).forEach(each -> each.setRot(Float.parseFloat(words[1]), Float.parseFloat(words[2])));
         case "tp" -> List.of(player, local).forEach(each -> each.moveTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
         case "setblock" -> serverLevel.m_46597_(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), Blocks.byName(words[4]).m_49966_());
@@ -203,26 +203,26 @@ public class Main {
     }
 
     private void key(String name) {
-        int code = name.length() == 1 ? name.charAt(0) : 289 + Integer.parseInt(name.substring(1));
+        int code = name.length() == 1 ? name.charAt(0) : GLFW.GLFW_KEY_F1 - 1 + Integer.parseInt(name.substring(1));
         List<KeyMapping> bound = minecraft.f_91066_.keyMappings.stream().filter(mapping -> mapping.getKey() == code).toList();
         if (bound.isEmpty()) {
             System.out.println("no key mapping is bound to " + name);
             return;
         }
         bound.forEach(KeyMapping::click);
-        forgeBus.post(new InputEvent.Key(PRESS));
-        forgeBus.post(new InputEvent.Key(RELEASE));
+        forgeBus.post(new InputEvent.Key(GLFW.GLFW_PRESS));
+        forgeBus.post(new InputEvent.Key(GLFW.GLFW_RELEASE));
     }
 
     private void click(int button, String name) {
-        forgeBus.post(new InputEvent.MouseButton.Post(PRESS));
+        forgeBus.post(new InputEvent.MouseButton.Post(GLFW.GLFW_PRESS));
         InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(button);
         if (!forgeBus.post(event)) {
             System.out.println("game: " + name);
         } else if (event.shouldSwingHand()) {
             System.out.println("hand swings");
         }
-        forgeBus.post(new InputEvent.MouseButton.Post(RELEASE));
+        forgeBus.post(new InputEvent.MouseButton.Post(GLFW.GLFW_RELEASE));
     }
 
     private void frame() {

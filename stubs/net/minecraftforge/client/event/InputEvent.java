@@ -3,6 +3,8 @@ package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;
 
+import org.lwjgl.glfw.GLFW;
+
 public class InputEvent extends Event {
 
     public static class Key extends InputEvent {
@@ -65,15 +67,15 @@ public class InputEvent extends Event {
         }
 
         public boolean isAttack() {
-            return button == 0;
+            return button == GLFW.GLFW_MOUSE_BUTTON_LEFT;
         }
 
         public boolean isUseItem() {
-            return button == 1;
+            return button == GLFW.GLFW_MOUSE_BUTTON_RIGHT;
         }
 
         public boolean isPickBlock() {
-            return button == 2;
+            return button == GLFW.GLFW_MOUSE_BUTTON_MIDDLE;
         }
 
         public void setSwingHand(boolean value) {
