@@ -15,8 +15,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 9 to 17: the brush view, its keys, targeting, outline, scroll, pick, clear and fill, played in
- * the game.
+ * The brush view, its keys, targeting, outline, scroll, pick, clear and fill, played in the game.
  */
 class ClientJobsTest {
 

@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 2 to 8: the brush command, the player's brush store and the login sync, played in the game.
+ * The brush command, the player's brush store and the login sync, played in the game.
  */
 class ServerJobsTest {
 
